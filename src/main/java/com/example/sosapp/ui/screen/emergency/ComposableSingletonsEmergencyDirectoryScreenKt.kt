@@ -1,0 +1,24 @@
+package com.example.sosapp.ui.screen.emergency
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Suppress("ClassName", "TopLevelPropertyNaming")
+internal object `ComposableSingletons$EmergencyDirectoryScreenKt` {
+  internal val `lambda$-1523546249`: @Composable LazyItemScope.() -> Unit = @Composable() {
+    // Header
+    EmergencyDirectoryHeader()
+    // The 32dp gap lives inside the header item, so it scrolls away with the header rather than
+    // staying between list items.
+    Spacer(modifier = Modifier.height(32.dp))
+  }
+
+  internal val `lambda$-1674604370`: @Composable LazyItemScope.() -> Unit = @Composable() {
+    // Footer
+    EmergencyDirectoryFooter()
+  }
+}
