@@ -1,0 +1,3 @@
+package com.example.sosapp.data.model
+
+enum class AuthMode { LOGIN, REGISTER }
