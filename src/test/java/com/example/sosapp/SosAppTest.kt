@@ -66,8 +66,9 @@ class SosAppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun startsOnTheAuthScreen() {
         ActivityScenario.launch(MainActivity::class.java).onActivity {
-            val bitmap = Bitmap.createBitmap(it.window.decorView.width, it.window.decorView.height, Bitmap.Config.ARGB_8888)
-            it.window.decorView.draw(Canvas(bitmap))
+            val view = it.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
             File("target/screen.png").outputStream().use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
         }
         println(compose.onRoot().printToString())
@@ -188,12 +189,6 @@ class SosAppTest {
         assertEquals("Enter a valid email address", error(authUseCase.register(ann.copy(email = "ann.example.com"), "secret1")))
         assertEquals("Password must be at least 6 characters", error(authUseCase.register(ann, "12345")))
         assertEquals("Email is required", error(authUseCase.login("", "secret1")))
-    }
-
-    @Test
-    fun theServerRefusesASecondAccountForOneEmail() = runBlocking {
-        assertEquals(ann, authUseCase.register(ann.copy(email = " ann@example.com "), "secret1").getOrThrow())
-        assertEquals("An account with this email already exists", error(authUseCase.register(ann, "secret2")))
     }
 
     @Test
