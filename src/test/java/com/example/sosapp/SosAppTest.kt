@@ -65,13 +65,14 @@ class SosAppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun startsOnTheAuthScreen() {
-        ActivityScenario.launch(MainActivity::class.java).onActivity {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        println(compose.onRoot().printToString())
+        scenario.onActivity {
             val view = it.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
             File("target/screen.png").outputStream().use { out -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) }
         }
-        println(compose.onRoot().printToString())
         shows("Email", "Password", "Log in")
     }
 
