@@ -1,4 +1,3 @@
-// Not in PanicScreen.kt or EmergencyDirectoryScreen.kt: their ComposableSingletons are written out.
 package com.example.sosapp.ui.screen.emergency
 
 import android.content.Intent
@@ -44,7 +43,7 @@ fun PanicScreen(viewModel: EmergencyViewModel = viewModel()) {
             Text("SEND SOS", fontSize = 24.sp, fontWeight = FontWeight.Bold)
         }
         when (state.voiceDetection) {
-            VoiceDetectionState.INITIALIZING -> `ComposableSingletons$PanicScreenKt`.`lambda$-809140755`()
+            VoiceDetectionState.INITIALIZING -> PanicScreenParts.voiceDetectionLoading()
             VoiceDetectionState.LISTENING -> BodyText("Listening: say \"help\" to send SOS")
             VoiceDetectionState.UNAVAILABLE -> BodyText("Voice detection unavailable", color = MaterialTheme.colorScheme.error)
         }
@@ -60,7 +59,7 @@ fun PanicScreen(viewModel: EmergencyViewModel = viewModel()) {
 fun EmergencyDirectoryScreen() {
     val context = LocalContext.current
     LazyColumn(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        item(content = `ComposableSingletons$EmergencyDirectoryScreenKt`.`lambda$-1523546249`)
+        item(content = EmergencyDirectoryScreenParts.header)
         items(emergencyNumbers) { (name, number) ->
             ListItem(
                 headlineContent = { Text(name) },
@@ -68,7 +67,7 @@ fun EmergencyDirectoryScreen() {
                 trailingContent = { Text(number, style = MaterialTheme.typography.titleMedium) }
             )
         }
-        item(content = `ComposableSingletons$EmergencyDirectoryScreenKt`.`lambda$-1674604370`)
+        item(content = EmergencyDirectoryScreenParts.footer)
     }
 }
 

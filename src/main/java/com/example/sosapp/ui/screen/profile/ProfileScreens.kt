@@ -1,4 +1,3 @@
-// Not in ProfileScreen.kt: its ComposableSingletons object is written out.
 package com.example.sosapp.ui.screen.profile
 
 import android.content.res.Configuration
@@ -40,7 +39,7 @@ fun ProfileScreen(viewModel: ProfileViewModel = viewModel()) {
                     FilledIconButton(
                         onClick = viewModel::startEditing,
                         colors = IconButtonDefaults.filledIconButtonColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
-                        content = `ComposableSingletons$ProfileScreenKt`.`lambda$1566543070`
+                        content = ProfileScreenParts.editProfileIcon
                     )
                 }
                 BodyText(it.email)
@@ -48,7 +47,7 @@ fun ProfileScreen(viewModel: ProfileViewModel = viewModel()) {
                 it.emergencyContacts.forEachIndexed { index, contact -> BodyText("Emergency contact ${index + 1}: $contact") }
             }
         }
-        Card(modifier = Modifier.fillMaxWidth(), content = `ComposableSingletons$ProfileScreenKt`.`lambda$207679633`)
+        Card(modifier = Modifier.fillMaxWidth(), content = ProfileScreenParts.securityInfoCard)
         OutlinedButton(onClick = viewModel::logout, modifier = Modifier.fillMaxWidth()) { Text("Log out") }
     }
 }
@@ -56,11 +55,11 @@ fun ProfileScreen(viewModel: ProfileViewModel = viewModel()) {
 @Preview(name = "Light")
 @Composable
 private fun ProfileScreenPreview() {
-    MaterialTheme(colorScheme = lightColorScheme(), content = `ComposableSingletons$ProfileScreenKt`.`lambda$-1855689709`)
+    MaterialTheme(colorScheme = lightColorScheme(), content = ProfileScreenParts.lightPreview)
 }
 
 @Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun ProfileScreenDarkPreview() {
-    MaterialTheme(colorScheme = darkColorScheme(), content = `ComposableSingletons$ProfileScreenKt`.`lambda$-1871775133`)
+    MaterialTheme(colorScheme = darkColorScheme(), content = ProfileScreenParts.darkPreview)
 }

@@ -17,24 +17,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.sosapp.ui.components.common.BodyText
 
-@Suppress("ClassName", "TopLevelPropertyNaming")
-internal object `ComposableSingletons$ProfileScreenKt` {
+internal object ProfileScreenParts {
   /**
    * This and the next lambda both render ProfileScreen with no arguments, so a change to its
    * defaults shows in both.
    */
-  internal val `lambda$-1855689709`: @Composable () -> Unit = @Composable() {
+  internal val lightPreview: @Composable () -> Unit = @Composable {
     ProfileScreen()
   }
 
-  internal val `lambda$-1871775133`: @Composable () -> Unit = @Composable() {
+  internal val darkPreview: @Composable () -> Unit = @Composable {
     ProfileScreen()
   }
 
   /**
    * Edit Profile icon
    */
-  internal val `lambda$1566543070`: @Composable () -> Unit = @Composable() {
+  internal val editProfileIcon: @Composable () -> Unit = @Composable {
     // Screen readers announce contentDescription for this icon.
     Icon(imageVector = Icons.Default.Edit, contentDescription = "Edit Profile", tint = MaterialTheme.colorScheme.onPrimaryContainer)
   }
@@ -42,7 +41,7 @@ internal object `ComposableSingletons$ProfileScreenKt` {
   /**
    * Security Info Card
    */
-  internal val `lambda$207679633`: @Composable ColumnScope.() -> Unit = @Composable() {
+  internal val securityInfoCard: @Composable ColumnScope.() -> Unit = @Composable {
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
       // The leading escape is a UTF-16 surrogate pair forming one character; editing only half of
       // it breaks the text.

@@ -7,9 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-@Suppress("ClassName", "TopLevelPropertyNaming")
-internal object `ComposableSingletons$EmergencyDirectoryScreenKt` {
-  internal val `lambda$-1523546249`: @Composable LazyItemScope.() -> Unit = @Composable() {
+internal object EmergencyDirectoryScreenParts {
+  internal val header: @Composable LazyItemScope.() -> Unit = @Composable {
     // Header
     EmergencyDirectoryHeader()
     // The 32dp gap lives inside the header item, so it scrolls away with the header rather than
@@ -17,7 +16,7 @@ internal object `ComposableSingletons$EmergencyDirectoryScreenKt` {
     Spacer(modifier = Modifier.height(32.dp))
   }
 
-  internal val `lambda$-1674604370`: @Composable LazyItemScope.() -> Unit = @Composable() {
+  internal val footer: @Composable LazyItemScope.() -> Unit = @Composable {
     // Footer
     EmergencyDirectoryFooter()
   }

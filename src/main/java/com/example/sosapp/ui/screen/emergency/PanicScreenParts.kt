@@ -14,9 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.sosapp.ui.components.common.BodyText
 
-@Suppress("ClassName", "TopLevelPropertyNaming")
-internal object `ComposableSingletons$PanicScreenKt` {
-  internal val `lambda$-809140755`: @Composable () -> Unit = @Composable() {
+internal object PanicScreenParts {
+  internal val voiceDetectionLoading: @Composable () -> Unit = @Composable {
     // The row spans the full width with 20dp padding; the 20dp spinner and 14sp label sit 12dp
     // apart, centred vertically.
     Row(
